@@ -3,8 +3,10 @@ package com.dorraro.asteia.asteiastatus;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -138,9 +140,17 @@ public class HomeActivity extends Activity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
             String host = uri.getHost();
-            if ("www.blog-site.example".equals(host)) {
+            if ("blog-site.example".equals(host)) {
                 // Own site, let the WebView load it
                 return false;
+            } else if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
+                // The WebView can't load mail, phone or app links; hand them to an app that can
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    // No app opens it, so the page stays as it is
+                }
+                return true;
             } else {
                 view.loadUrl(url);
                 return true;

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -46,7 +47,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void onlineLoadsTheKeysAddressAndKeepsLinksInTheWebView() {
+    public void onlineLoadsTheKeysAddressKeepsWebLinksInTheWebViewAndHandsOthersOn() {
         HomeActivity home = openAgapi();
         WebView web = (WebView) home.findViewById(R.id.webView);
         ShadowWebView shadow = shadowOf(web);
@@ -54,6 +55,11 @@ public class HomeActivityTest {
 
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/page"));
         assertEquals("https://other.example/page", shadow.getLastLoadedUrl());
+
+        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://blog-site.example/next"));
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "mailto:info@blog-site.example"));
+        assertEquals("https://other.example/page", shadow.getLastLoadedUrl());
+        assertEquals(Uri.parse("mailto:info@blog-site.example"), shadowOf(home).getNextStartedActivity().getData());
     }
 
     @Test
