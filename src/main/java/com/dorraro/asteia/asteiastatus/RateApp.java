@@ -20,7 +20,7 @@ public class RateApp {
     private static final String APP_PACKAGE_NAME = "com.dorraro.asteia.asteiastatus";
 
     public static void app_launched(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("rate_app", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("rate_app", Context.MODE_PRIVATE);
         // Once Yes or No sets this flag, launches are no longer counted and the dialog never shows
         // again.
         if (prefs.getBoolean("dontshowagain", false)) { return ; }
