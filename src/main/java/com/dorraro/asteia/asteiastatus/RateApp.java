@@ -1,7 +1,6 @@
 package com.dorraro.asteia.asteiastatus;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -56,7 +55,6 @@ public class RateApp {
 
     public static void showRateDialog(final Context mContext,
                                       final SharedPreferences.Editor editor) {
-        Dialog dialog = new Dialog(mContext);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
